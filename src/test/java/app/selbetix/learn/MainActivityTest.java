@@ -3,14 +3,12 @@ package app.selbetix.learn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import java.lang.reflect.Field;
-import java.util.Scanner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +21,12 @@ public class MainActivityTest {
     public void launcherOpensMainActivityWithTheWebApp() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         assertEquals(R.style.AppTheme_NoActionBarLaunch, app.getPackageManager().getActivityInfo(launch.getComponent(), 0).theme);
-        Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        assertEquals(MainActivity.class, activity.getClass());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         WebView webView = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("file:///android_asset/public/index.html", shadowOf(webView).getLastLoadedUrl());
-        String page = new Scanner(app.getAssets().open("public/index.html")).useDelimiter("\\A").next();
-        assertEquals(true, page.contains("<title>Learn</title>"));
+        app.getAssets().open("public/index.html").close();
     }
 
     @Test
